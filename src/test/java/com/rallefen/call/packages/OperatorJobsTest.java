@@ -1,9 +1,12 @@
 package com.rallefen.call.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
@@ -21,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Each operator's job as the app joins it: the grid's cells, taps that open the detail screen
@@ -85,7 +89,14 @@ public class OperatorJobsTest {
                 for (int i = 0; i < detailIds.length; i++) {
                     assertEquals(oddTexts[i], ((TextView) screen.findViewById(detailIds[i])).getText().toString());
                 }
+                // Activate asks for the call permission first, and dials once it is granted.
                 screen.findViewById(R.id.bt_activate).performClick();
+                assertNotEquals(Intent.ACTION_CALL, shadowOf(screen).getNextStartedActivity().getAction());
+                ShadowActivity.PermissionsRequest asked = shadowOf(screen).getLastRequestedPermission();
+                assertEquals(Manifest.permission.CALL_PHONE, asked.requestedPermissions[0]);
+                shadowOf(screen.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+                screen.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[]{PackageManager.PERMISSION_GRANTED});
                 Intent call = shadowOf(screen).getNextStartedActivity();
                 assertEquals(Intent.ACTION_CALL, call.getAction());
                 assertEquals(dialed, call.getData().toString());

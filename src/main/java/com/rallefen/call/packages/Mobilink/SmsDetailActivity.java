@@ -1,8 +1,12 @@
 package com.rallefen.call.packages.Mobilink;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -61,6 +65,12 @@ public class SmsDetailActivity extends AppCompatActivity {
         btActive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without the call permission ACTION_CALL throws; ask for it, and dial once it is granted.
+                if (ContextCompat.checkSelfPermission(SmsDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(SmsDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 // An unencoded "#" would start the URI fragment and cut off the code. Uri.encode
                 // leaves "*" unchanged, so "*212#" becomes "*212%23".
                 String ussdCode = code.replace("*", Uri.encode("*")).replace("#", Uri.encode("#"));
@@ -80,5 +90,13 @@ public class SmsDetailActivity extends AppCompatActivity {
      */
     public void setTitle(String s) {
         getSupportActionBar().setTitle(s);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            findViewById(R.id.bt_activate).performClick();
+        }
     }
 }

@@ -1,8 +1,12 @@
 package com.rallefen.call.packages.Ufone;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -54,6 +58,12 @@ public class OfferDetailActivity extends AppCompatActivity {
         bt_activatePackage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Without the call permission ACTION_CALL throws; ask for it, and dial once it is granted.
+                if (ContextCompat.checkSelfPermission(OfferDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(OfferDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 // '*' and '#' must be encoded for the tel: URI to dial the USSD code
                 String ussdCode = code.replace("*", Uri.encode("*"));
                 // '#' becomes %23, because in an unencoded tel: URI it would start the fragment
@@ -75,5 +85,13 @@ public class OfferDetailActivity extends AppCompatActivity {
     public void setTitle(String title){
         android.support.v7.app.ActionBar mActionBar = getSupportActionBar();
         mActionBar.setTitle(title);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            findViewById(R.id.bt_activate).performClick();
+        }
     }
 }

@@ -1,8 +1,12 @@
 package com.rallefen.call.packages.Zong;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
@@ -47,6 +51,12 @@ public class GDetailActivity extends AppCompatActivity {
         ((Button) findViewById(R.id.bt_activate)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                // Without the call permission ACTION_CALL throws; ask for it, and dial once it is granted.
+                if (ContextCompat.checkSelfPermission(GDetailActivity.this, Manifest.permission.CALL_PHONE)
+                        != PackageManager.PERMISSION_GRANTED) {
+                    ActivityCompat.requestPermissions(GDetailActivity.this, new String[]{Manifest.permission.CALL_PHONE}, 1);
+                    return;
+                }
                 // Uri.encode leaves '*' unchanged but turns '#' into "%23". Unencoded, '#' would
                 // start the URI fragment and be dropped from the dialled number, so "*522#"
                 // becomes "*522%23".
@@ -63,5 +73,13 @@ public class GDetailActivity extends AppCompatActivity {
 
     public void setTitle(String title) {
         getSupportActionBar().setTitle(title);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            findViewById(R.id.bt_activate).performClick();
+        }
     }
 }
