@@ -1,6 +1,7 @@
 package com.rallefen.call.packages;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,12 +46,15 @@ public class OperatorJobsTest {
 
     @Test
     public void ufoneOffers() {
-        checkJob(1, OffersFragment.class, R.id.gridViewO, new String[]{"30 Paisa Offer", "30 Paisa/30 Sec", "Rs. 0/-"},
+        Intent superCard = checkJob(1, OffersFragment.class, R.id.gridViewO, new String[]{"30 Paisa Offer", "30 Paisa/30 Sec", "Rs. 0/-"},
                 20, "Super Card", 1, OfferDetailActivity.class, "Offers",
                 new int[]{R.id.offer_title, R.id.offer_detail, R.id.offer_validity, R.id.offer_volume, R.id.offer_charges, R.id.offer_code},
                 new String[]{"Super Sasta Package", "Additional charges of 15 paisa per call will be charged.", "24 Hours",
                         "Rs.0.85+tax/30 sec", "Rs.0.85/-", "*5678#"},
                 "tel:*5678%23");
+        // "Super Card" gives an instruction where the code stands, so Activate has nothing to dial.
+        AppCompatActivity screen = Robolectric.buildActivity(OfferDetailActivity.class, superCard).setup().get();
+        assertFalse(screen.findViewById(R.id.bt_activate).isEnabled());
     }
 
     @Test
@@ -63,7 +67,7 @@ public class OperatorJobsTest {
                 "tel:*522%23");
     }
 
-    private static void checkJob(int page, Class<? extends Fragment> fragment, int gridId, String[] firstCell,
+    private static Intent checkJob(int page, Class<? extends Fragment> fragment, int gridId, String[] firstCell,
                                  int even, String evenTitle, int odd, Class<? extends AppCompatActivity> detail,
                                  String screenTitle, int[] detailIds, String[] oddTexts, String dialed) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -76,6 +80,7 @@ public class OperatorJobsTest {
             assertEquals(cellTexts[i], ((TextView) cell.findViewById(cellIds[i])).getText().toString());
         }
 
+        Intent evenOpened = null;
         // The first even tap shows the ready ad, which opens the detail when it closes; the second
         // finds no ad ready and opens the detail at once; an odd tap never tries the ad.
         for (int position : new int[]{even, even, odd}) {
@@ -83,6 +88,7 @@ public class OperatorJobsTest {
             Intent opened = shadowOf(main).getNextStartedActivity();
             assertEquals(detail.getName(), opened.getComponent().getClassName());
             assertEquals(position == odd ? oddTexts[0] : evenTitle, opened.getStringExtra("title"));
+            evenOpened = position == odd ? evenOpened : opened;
             if (position == odd) {
                 AppCompatActivity screen = Robolectric.buildActivity(detail, opened).setup().get();
                 assertEquals(screenTitle, screen.getSupportActionBar().getTitle());
@@ -102,5 +108,6 @@ public class OperatorJobsTest {
                 assertEquals(dialed, call.getData().toString());
             }
         }
+        return evenOpened;
     }
 }

@@ -54,6 +54,8 @@ public class OfferDetailActivity extends AppCompatActivity {
         // Charges arrive as a bare number, so "5" is shown as "Rs.5/-".
         offer_charges.setText("Rs."+charges+"/-");
         offer_code.setText(code);
+        // Only a dialable code activates; a placeholder such as "N/A" or an instruction is just shown.
+        bt_activatePackage.setEnabled(code.matches("[0-9*#]+"));
 
         bt_activatePackage.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,6 +46,8 @@ public class GDetailActivity extends AppCompatActivity {
         ((TextView) findViewById(R.id.gg_volume)).setText(volume);
         ((TextView) findViewById(R.id.gg_charges)).setText("Rs." + charges + "/-");
         ((TextView) findViewById(R.id.gg_code)).setText(code);
+        // Only a dialable code activates; the placeholder "N/A" of the postpaid plans is just shown.
+        findViewById(R.id.bt_activate).setEnabled(code.matches("[0-9*#]+"));
 
 
         ((Button) findViewById(R.id.bt_activate)).setOnClickListener(new View.OnClickListener() {
