@@ -43,7 +43,7 @@ public class GFragment extends Fragment {
         // Required empty public constructor
     }
 
-    GridView grid3;
+    GridView gridView;
     GAdapter gridAdapterG;
     MainActivity mMainActivity;
     /**
@@ -61,10 +61,10 @@ public class GFragment extends Fragment {
         // The host must be MainActivity, or this cast fails. GAdapter also needs it to be an
         // Activity.
         mMainActivity = (MainActivity) getActivity();
-        grid3 = (GridView) view.findViewById(R.id.gridViewG);
+        gridView = (GridView) view.findViewById(R.id.gridViewG);
         gridAdapterG = new GAdapter(mMainActivity, R.layout.g_adapter_tel, getData());
-        grid3.setAdapter(gridAdapterG);
-        mMainActivity.gridAnimation(grid3);
+        gridView.setAdapter(gridAdapterG);
+        mMainActivity.gridAnimation(gridView);
 
         /*Advertisement*/
         AdView mAdView = (AdView) view.findViewById(R.id.adView);
@@ -85,7 +85,7 @@ public class GFragment extends Fragment {
             }
         });
 
-        grid3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View v, int position,
                                     long id) {
