@@ -52,13 +52,13 @@ public class GAdapter extends ArrayAdapter<GDataProvider> {
             holder = (ViewHolder) row.getTag();
         }
 
-        GDataProvider GDataProvider = data.get(position);
-        holder.Title.setText(GDataProvider.getTitle());
-        holder.Price.setText(GDataProvider.getPrice());
-        holder.Volume.setText(GDataProvider.getVolume());
+        GDataProvider item = data.get(position);
+        holder.Title.setText(item.getTitle());
+        holder.Price.setText(item.getPrice());
+        holder.Volume.setText(item.getVolume());
 
         // A price of "12.86" is shown as "Rs. 12.86/-".
-        holder.Price.setText("Rs. "+GDataProvider.getPrice()+"/-");
+        holder.Price.setText("Rs. "+item.getPrice()+"/-");
 
         return row;
     }
