@@ -85,8 +85,7 @@ public class OfferDetailActivity extends AppCompatActivity {
      * action bar installed first.
      */
     public void setTitle(String title){
-        android.support.v7.app.ActionBar mActionBar = getSupportActionBar();
-        mActionBar.setTitle(title);
+        getSupportActionBar().setTitle(title);
     }
 
     @Override

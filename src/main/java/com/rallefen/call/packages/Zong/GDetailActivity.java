@@ -10,7 +10,6 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.Button;
 import android.widget.TextView;
 
 import com.rallefen.call.packages.R;
@@ -50,7 +49,7 @@ public class GDetailActivity extends AppCompatActivity {
         findViewById(R.id.bt_activate).setEnabled(code.matches("[0-9*#]+"));
 
 
-        ((Button) findViewById(R.id.bt_activate)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bt_activate).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Without the call permission ACTION_CALL throws; ask for it, and dial once it is granted.
